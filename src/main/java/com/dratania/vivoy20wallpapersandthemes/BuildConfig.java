@@ -1,0 +1,9 @@
+package com.dratania.vivoy20wallpapersandthemes;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.dratania.vivoy20wallpapersandthemes";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 2;
+  public static final String VERSION_NAME = "1.1";
+}
