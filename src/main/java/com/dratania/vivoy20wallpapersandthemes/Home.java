@@ -92,8 +92,8 @@ public class Home extends AppCompatActivity {
 
             @Override
             public void onAdClosed(Yodo1MasAdEvent event) {
-                // pendingAction is never reset, so a later interstitial close (one shown by
-                // another path while this listener is active) opens the last chosen screen again.
+                // pendingAction is reset below, so a later interstitial close (one shown by
+                // another path while this listener is active) opens nothing.
                 if (pendingAction == 1) {
                     Intent intent = new Intent(getApplicationContext(), SetwallpaperActivity.class);
                     startActivity(intent);
@@ -112,7 +112,7 @@ public class Home extends AppCompatActivity {
                     intent.putExtra("mode","theme");
                     startActivity(intent);
                 }
-
+                pendingAction = 0;
             }
         });
     }
