@@ -49,13 +49,15 @@ public class Yodo1Mas {
     }
 
     public void showBannerAd(Activity activity) {
-        show(bannerListener, bannerAdLoaded);
+        boolean loaded = bannerAdLoaded;
         bannerAdLoaded = false;
+        show(bannerListener, loaded);
     }
 
     public void showInterstitialAd(Activity activity) {
-        show(interstitialListener, interstitialAdLoaded);
+        boolean loaded = interstitialAdLoaded;
         interstitialAdLoaded = false;
+        show(interstitialListener, loaded);
     }
 
     private static void show(AdListener listener, boolean loaded) {
