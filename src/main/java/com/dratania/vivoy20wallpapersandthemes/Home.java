@@ -23,6 +23,7 @@ public class Home extends AppCompatActivity {
    boolean isLoaded;
    // which screen to open once the interstitial is closed
    int pendingAction = 0;
+   private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,11 +118,17 @@ public class Home extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void checkbanner() {
 
         // Polls once a second until a banner is loaded, then shows it once and stops; the Handler
-        // runs on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // runs on the main thread, and onDestroy removes a pending check.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 

@@ -31,6 +31,7 @@ public class SetwallpaperActivity extends AppCompatActivity {
             wallpaper9,wallpaper10;
     RelativeLayout preview, relative1;
     TextView setdata;
+    private final Handler handler = new Handler();
 
     /**
      * Never read; action and setnow take the wallpaper number as a parameter instead.
@@ -212,11 +213,17 @@ public class SetwallpaperActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void check() {
 
         // Polls every second until an interstitial is loaded, shows it once and then stops; the
-        // polling keeps running after the activity finishes.
-        new Handler().postDelayed(new Runnable() {
+        // polling ends when the activity is destroyed.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Yodo1Mas.getInstance().isInterstitialAdLoaded()) {

@@ -17,6 +17,8 @@ import com.yodo1.mas.event.Yodo1MasAdEvent;
  */
 public class Startactivity extends AppCompatActivity {
     private NativeAd nativeAd;
+    private final Handler handler = new Handler();
+    private Yodo1Mas.InterstitialListener interstitialListener;
 
 
 
@@ -46,8 +48,9 @@ public class Startactivity extends AppCompatActivity {
         checkbanner();
 
         // Home is opened from here only after the ad is dismissed, so navigating depends on
-        // onAdClosed firing; an ad error opens nothing.
-        Yodo1Mas.getInstance().setInterstitialListener(new Yodo1Mas.InterstitialListener() {
+        // onAdClosed firing; an ad error opens nothing. The listener is set in onPostResume, so it
+        // replaces Home's again when the user comes back here.
+        interstitialListener = new Yodo1Mas.InterstitialListener() {
             @Override
             public void onAdOpened(Yodo1MasAdEvent event) {
                 //interstitial opened
@@ -63,11 +66,24 @@ public class Startactivity extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), Home.class);
                 startActivity(intent);
             }
-        });
+        };
     }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        Yodo1Mas.getInstance().setInterstitialListener(interstitialListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void checkbanner() {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 

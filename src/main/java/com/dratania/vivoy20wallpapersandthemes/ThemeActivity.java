@@ -25,6 +25,7 @@ public class ThemeActivity extends Activity {
      */
     private Intent intent = new Intent();
     private AlertDialog.Builder builder;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,13 +198,19 @@ public class ThemeActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Shows an interstitial on the first one-second check that finds one loaded; until then it
-     * reschedules itself with no limit.
+     * reschedules itself until onDestroy removes the pending check.
      */
     private void check() {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Yodo1Mas.getInstance().isInterstitialAdLoaded()) {

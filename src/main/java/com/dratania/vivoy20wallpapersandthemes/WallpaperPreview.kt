@@ -15,6 +15,8 @@ import com.yodo1.mas.error.Yodo1MasError
 import com.yodo1.mas.event.Yodo1MasAdEvent
 
 class WallpaperPreview : AppCompatActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallpaper_preview)
@@ -93,13 +95,18 @@ class WallpaperPreview : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     //重要代码，需要对插屏加载状态进行检查
     private fun check() { //若Yodo1MasSDK没有加载，每隔1s调用该回调来判断是否加载完成
-        // Uses the no-argument Handler, so it posts to the looper of the thread running onCreate
-        // (the main thread here). Each run either shows the ad or schedules one more check, so
-        // polling continues every 1000 ms until an interstitial is loaded, even after the activity
-        // is finished.
-        Handler().postDelayed(object : Runnable {
+        // Uses the no-argument Handler, so it posts to the looper of the thread that created the
+        // activity (the main thread here). Each run either shows the ad or schedules one more
+        // check, so polling continues every 1000 ms until an interstitial is loaded or onDestroy
+        // removes the pending check.
+        handler.postDelayed(object : Runnable {
             override fun run() { //Yodo1Mas.getInstance().isInterstitialAdLoaded()为true表示已经加载
                 if (Yodo1Mas.getInstance().isInterstitialAdLoaded())
                     Yodo1Mas.getInstance().showInterstitialAd(this@WallpaperPreview) else check() //若Yodo1MasSDK没有加载，则每隔1s调用该回调来判断是否加载完成

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.os.Looper;
 
+import com.yodo1.mas.Yodo1Mas;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetwallpaperActivityTest {
@@ -35,5 +39,14 @@ public class SetwallpaperActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(wallpaperManager.hasResourceWallpaper(R.drawable.f3));
         assertEquals("Set Sucssefully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void destroyedScreenShowsNoInterstitialLoadedLater() {
+        Robolectric.buildActivity(SetwallpaperActivity.class).setup().destroy();
+        Yodo1Mas.getInstance().setInterstitialAdLoaded(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Yodo1Mas.getInstance().isInterstitialAdLoaded());
+        Yodo1Mas.getInstance().setInterstitialAdLoaded(false);
     }
 }

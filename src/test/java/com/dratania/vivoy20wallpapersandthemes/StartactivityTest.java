@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +37,17 @@ public class StartactivityTest {
         clickStart(activity);
         assertFalse(Yodo1Mas.getInstance().isInterstitialAdLoaded());
         assertEquals(Home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromHomeStartOpensHomeWhenTheInterstitialCloses() {
+        ActivityController<Startactivity> start = Robolectric.buildActivity(Startactivity.class).setup();
+        start.pause().stop();
+        Robolectric.buildActivity(Home.class).setup().pause().stop().destroy();
+        start.resume();
+        Yodo1Mas.getInstance().setInterstitialAdLoaded(true);
+        clickStart(start.get());
+        assertEquals(Home.class.getName(), shadowOf(start.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

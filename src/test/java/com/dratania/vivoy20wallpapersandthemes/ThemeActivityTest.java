@@ -52,4 +52,13 @@ public class ThemeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(Yodo1Mas.getInstance().isInterstitialAdLoaded());
     }
+
+    @Test
+    public void destroyedScreenShowsNoInterstitialLoadedLater() {
+        Robolectric.buildActivity(ThemeActivity.class).setup().destroy();
+        Yodo1Mas.getInstance().setInterstitialAdLoaded(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Yodo1Mas.getInstance().isInterstitialAdLoaded());
+        Yodo1Mas.getInstance().setInterstitialAdLoaded(false);
+    }
 }

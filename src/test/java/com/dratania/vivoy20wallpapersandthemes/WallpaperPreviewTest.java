@@ -2,6 +2,7 @@ package com.dratania.vivoy20wallpapersandthemes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.denzcoskun.imageslider.ImageSlider;
+import com.yodo1.mas.Yodo1Mas;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,14 @@ public class WallpaperPreviewTest {
         assertShowsAfter(2, R.drawable.th1, slider);
         touch(slider, MotionEvent.ACTION_UP);
         assertShowsAfter(1, R.drawable.th2, slider);
+    }
+
+    @Test
+    public void destroyedScreenShowsNoInterstitialLoadedLater() {
+        Robolectric.buildActivity(WallpaperPreview.class).setup().destroy();
+        Yodo1Mas.getInstance().setInterstitialAdLoaded(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Yodo1Mas.getInstance().isInterstitialAdLoaded());
+        Yodo1Mas.getInstance().setInterstitialAdLoaded(false);
     }
 }
