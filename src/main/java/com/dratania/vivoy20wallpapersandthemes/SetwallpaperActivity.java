@@ -122,8 +122,8 @@ public class SetwallpaperActivity extends AppCompatActivity {
         set = new Dialog(SetwallpaperActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         set.setContentView(R.layout.setcontent);
         set.setCancelable(true);
-        setdata = (TextView) set.findViewById(R.id.setdata);
-        preview = (RelativeLayout) set.findViewById(R.id.relativ1);
+        setdata = set.findViewById(R.id.setdata);
+        preview = set.findViewById(R.id.relativ1);
         // An id outside 1 to 10 leaves the preview background as the layout has it.
         if (id == 1) {
             preview.setBackgroundResource(R.drawable.f1);
